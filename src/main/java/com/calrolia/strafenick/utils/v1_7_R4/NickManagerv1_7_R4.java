@@ -1,0 +1,118 @@
+package com.calrolia.strafenick.utils.v1_7_R4;
+
+import com.calrolia.strafenick.Main;
+import com.calrolia.strafenick.NickManager;
+
+import java.lang.reflect.Field;
+import java.util.UUID;
+
+import net.minecraft.server.v1_7_R4.EntityHuman;
+import net.minecraft.server.v1_7_R4.MinecraftServer;
+import net.minecraft.util.com.mojang.authlib.GameProfile;
+
+import org.bukkit.Bukkit;
+import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+
+public class NickManagerv1_7_R4 implements NickManager {
+
+	/**
+	 * The profile is built with no name. Passing true asks the session service for signed
+	 * properties.
+	 */
+	public GameProfile load(UUID uuid) throws Exception {
+		return MinecraftServer.getServer().av()
+				.fillProfileProperties(new GameProfile(uuid, null), true);
+	}
+
+	@Override
+	public void setNick(final Player p, final String name) {
+		p.sendMessage(Main.getInstance().getString("Nick.NickHasBeenSet").replaceAll("%nick%", name));
+		final EntityHuman eh = ((CraftPlayer) p).getHandle();
+		// The player is hidden now and shown again 20 ticks (one second) later. The show is
+		// scheduled independently and does not wait for the async swap to finish.
+		Main.getInstance().getNickUtils().hide(p);
+		// The skin lookup may go over the network, so it runs off the main thread.
+		Bukkit.getScheduler().runTaskAsynchronously(Main.getInstance(), new Runnable() {
+			public void run() {
+				try {
+					((CraftPlayer) p).getHandle().displayName = name;
+					((CraftPlayer) p).getHandle().listName = name;
+					// EntityHuman keeps its GameProfile in the field "i"
+					Field profileField = eh.getClass().getSuperclass().getDeclaredField("i");
+					profileField.setAccessible(true);
+					// The new profile keeps the player's own UUID and carries only the nick as its
+					// name.
+					GameProfile pp = new GameProfile(p.getUniqueId(), name);
+					// The skin comes from whichever account currently owns the nickname, looked up
+					// by name.
+					setSkin(pp, Bukkit.getOfflinePlayer(name).getUniqueId());
+					profileField.set(eh, pp);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+		Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable() {
+			public void run() {
+				Main.getInstance().getNickUtils().show(p);
+			}
+		}, 20L);
+	}
+
+	@Override
+	public void unnick(final Player p) {
+
+		p.sendMessage(Main.getInstance().getString("Nick.NickHasBeenReset"));
+		final EntityHuman eh = ((CraftPlayer) p).getHandle();
+		// This is the name recorded at join.
+		final String pseudo = Main.getInstance().getRealname(p);
+		Main.getInstance().getNickUtils().hide(p);
+		Bukkit.getScheduler().runTaskAsynchronously(Main.getInstance(), new Runnable() {
+			public void run() {
+				try {
+					((CraftPlayer) p).getHandle().displayName = pseudo;
+					((CraftPlayer) p).getHandle().listName = pseudo;
+					Field profileField = eh.getClass().getSuperclass().getDeclaredField("i");
+					profileField.setAccessible(true);
+					GameProfile pp = new GameProfile(p.getUniqueId(), Main.getInstance().getRealname(p));
+					// Using the player's own UUID brings back the player's own skin.
+					setSkin(pp, p.getUniqueId());
+					profileField.set(eh, pp);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+		Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable() {
+			public void run() {
+				Main.getInstance().getNickUtils().show(p);
+			}
+		}, 20L);
+	}
+
+	@Override
+	public void setSkin(final Object profile, UUID skinId) {
+		GameProfile gp = (GameProfile) profile;
+		GameProfile skinProfile = null;
+		// An online player's loaded profile is reused. Any other account is fetched.
+		if (Bukkit.getPlayer(skinId) != null) {
+			skinProfile = ((CraftPlayer) Bukkit.getPlayer(skinId)).getHandle().getProfile();
+		} else {
+			try {
+				skinProfile = load(skinId);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		// Only "textures" is replaced, and other properties stay. Without textures the profile is
+		// left unchanged.
+		if (skinProfile.getProperties().containsKey("textures")) {
+			gp.getProperties().removeAll("textures");
+			gp.getProperties().putAll("textures", skinProfile.getProperties().get("textures"));
+		} else {
+			System.out.println("Skin with uuid not found: "+skinId);
+		}
+	}
+}
