@@ -45,6 +45,7 @@ public class Main extends JavaPlugin implements Listener {
 		nickUtils = new NickUtils();
 		if (!languagefile.exists()) {
 			this.saveResource(languagefile.getName(), true);
+			language = YamlConfiguration.loadConfiguration(languagefile);
 		}
 		this.getCommand("nick").setExecutor(new NickCommand());
 		// Only keys exactly two levels deep are collected, so getString returns null for any other

@@ -1,0 +1,16 @@
+// Authlib stand-in: property names to values.
+package net.minecraft.util.com.mojang.authlib.properties;
+
+import com.google.common.collect.ForwardingMultimap;
+import com.google.common.collect.LinkedHashMultimap;
+import com.google.common.collect.Multimap;
+
+public class PropertyMap extends ForwardingMultimap<String, String> {
+
+	private final Multimap<String, String> properties = LinkedHashMultimap.create();
+
+	@Override
+	protected Multimap<String, String> delegate() {
+		return properties;
+	}
+}

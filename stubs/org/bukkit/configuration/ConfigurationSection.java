@@ -1,0 +1,13 @@
+// Bukkit API stand-in.
+package org.bukkit.configuration;
+
+import java.util.Set;
+
+public interface ConfigurationSection {
+
+	Set<String> getKeys(boolean deep);
+
+	ConfigurationSection getConfigurationSection(String path);
+
+	String getString(String path);
+}

@@ -1,0 +1,7 @@
+// Bukkit API stand-in.
+package org.bukkit.configuration.file;
+
+import org.bukkit.configuration.ConfigurationSection;
+
+public abstract class FileConfiguration implements ConfigurationSection {
+}

@@ -1,0 +1,11 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+
+	void registerEvents(Listener listener, Plugin plugin);
+
+	void disablePlugin(Plugin plugin);
+}
