@@ -4,7 +4,6 @@ package org.bukkit.craftbukkit.v1_7_R4;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -108,7 +107,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Comm
 
 	public Player getPlayer(String name) {
 		return online.stream().filter(player -> player.getName().toLowerCase().startsWith(name.toLowerCase()))
-				.min(Comparator.comparingInt(player -> player.getName().length())).orElse(null);
+				.min((a, b) -> a.getName().length() - b.getName().length()).orElse(null);
 	}
 
 	public Player getPlayer(UUID id) {
