@@ -25,9 +25,9 @@ public class NickTest {
 
 	@Test
 	public void nickTakesTheAccountsNameAndSkinAndOffGivesThemBack() throws Exception {
-		assertTrue(console("Alice /nick Bob", "Bob /nick off").contains("[to Alice] §aYou are now §eBob§a.\nCarol no longer sees Alice\n"
+		assertTrue(console("Alice /nick Bob", "Bob /nick off").endsWith("[to Alice] §aYou are now §eBob§a.\nCarol no longer sees Alice\n"
 				+ "Carol sees Bob (display name Bob, list name Bob, skin [bob-skin])\n[to Bob] §aYou have your own name again.\n"
-				+ "Carol no longer sees Bob\nCarol sees Alice (display name Alice, list name Alice, skin "));
+				+ "Carol no longer sees Bob\nCarol sees Alice (display name Alice, list name Alice, skin [alice-skin])\n"));
 	}
 
 	@Test

@@ -95,8 +95,9 @@ public class NickManagerv1_7_R4 implements NickManager {
 	public void setSkin(final Object profile, UUID skinId) {
 		GameProfile gp = (GameProfile) profile;
 		GameProfile skinProfile = null;
-		// An online player's loaded profile is reused. Any other account is fetched.
-		if (Bukkit.getPlayer(skinId) != null) {
+		// An online player's loaded profile is reused unless nicked (it holds the nick's skin then). Any
+		// other account is fetched.
+		if (Bukkit.getPlayer(skinId) != null && !Main.getInstance().isNicked(Bukkit.getPlayer(skinId))) {
 			skinProfile = ((CraftPlayer) Bukkit.getPlayer(skinId)).getHandle().getProfile();
 		} else {
 			try {
