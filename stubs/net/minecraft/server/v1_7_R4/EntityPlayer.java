@@ -1,4 +1,4 @@
-// Game server stand-in: made at join, when the session learns the account.
+// Game server stand-in.
 package net.minecraft.server.v1_7_R4;
 
 import net.minecraft.util.com.mojang.authlib.GameProfile;

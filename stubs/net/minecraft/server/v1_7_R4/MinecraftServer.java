@@ -1,4 +1,4 @@
-// Game server stand-in: its session knows the accounts that joined.
+// Game server stand-in.
 package net.minecraft.server.v1_7_R4;
 
 import java.util.Map;

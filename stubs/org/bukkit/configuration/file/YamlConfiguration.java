@@ -1,4 +1,4 @@
-// Bukkit API stand-in: SnakeYAML reads the file.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -38,8 +38,7 @@ public class YamlConfiguration extends FileConfiguration {
 	}
 
 	public String getString(String path) {
-		Object value = get(path);
-		return value == null ? null : value.toString();
+		return (String) get(path);
 	}
 
 	private Object get(String path) {

@@ -1,4 +1,4 @@
-// CraftBukkit 1.7.10 stand-in: the server and its console.
+// CraftBukkit stand-in: server and console.
 package org.bukkit.craftbukkit.v1_7_R4;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: reads plugin.yml from the class path.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -29,7 +29,7 @@ public abstract class JavaPlugin implements Plugin {
 		try {
 			Files.copy(getClass().getResourceAsStream("/" + resourcePath), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
-			getLogger().severe("Could not save " + file + ": " + e);
+			e.printStackTrace();
 		}
 	}
 

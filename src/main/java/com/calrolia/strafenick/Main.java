@@ -123,12 +123,12 @@ public class Main extends JavaPlugin implements Listener {
 			// the CraftBukkit package name carries the NMS version, e.g. org.bukkit.craftbukkit.v1_7_R4
 			version = Bukkit.getServer().getClass().getPackage().getName().replace(".", ",").split(",")[3];
 		} catch (ArrayIndexOutOfBoundsException whatVersionAreYouUsingException) {
-			// Leaves nickmanager null.
+			Bukkit.getPluginManager().disablePlugin(this);
 			return;
 		}
 		getLogger().info("Your server is running version " + version);
-		// Every v1_7_R* release gets the R4 manager.
-		if (version.startsWith("v1_7_R")) {
+		// The manager is built against v1_7_R4's classes, which other releases lack.
+		if (version.equals("v1_7_R4")) {
 			System.out.println("Version " + version + " is supported.");
 			nickmanager = new NickManagerv1_7_R4();
 		} else {

@@ -11,11 +11,11 @@ import org.junit.Test;
 
 public class NickTest {
 
-	private String console(String... lines) throws Exception {
+	private String console(String version, String... lines) throws Exception {
 		new File("plugins/StrafeNick/language.yml").delete();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
-		CraftServer server = new CraftServer();
+		CraftServer server = (CraftServer) Class.forName("org.bukkit.craftbukkit." + version + ".CraftServer").newInstance();
 		for (String line : ("join Alice alice-skin,join Bob bob-skin,join Carol,op Alice,quit Bob," + String.join(",", lines)).split(",")) {
 			server.console(line);
 			Thread.sleep(line.contains("/nick") ? 1200 : 0);
@@ -25,16 +25,21 @@ public class NickTest {
 
 	@Test
 	public void nickTakesTheAccountsNameAndSkinAndOffGivesThemBack() throws Exception {
-		assertTrue(console("Alice /nick Bob", "Bob /nick off").endsWith("[to Alice] §aYou are now §eBob§a.\nCarol no longer sees Alice\n"
-				+ "Carol sees Bob (display name Bob, list name Bob, skin [bob-skin])\n[to Bob] §aYou have your own name again.\n"
-				+ "Carol no longer sees Bob\nCarol sees Alice (display name Alice, list name Alice, skin [alice-skin])\n"));
+		assertTrue(console("v1_7_R4", "Alice /nick Bob", "Bob /nick off").endsWith("[to Alice] §aYou are now §eBob§a.\nCarol no longer sees Alice\n"
+				+ "Carol sees Bob (Bob, Bob, [bob-skin])\n[to Bob] §aYou have your own name again.\n"
+				+ "Carol no longer sees Bob\nCarol sees Alice (Alice, Alice, [alice-skin])\n"));
 	}
 
 	@Test
 	public void refusalsSayWhy() throws Exception {
-		assertTrue(console("Carol /nick X", "/nick X", "Alice /nick", "Alice /nick Car", "Alice /nick off", "Alice /nick abcdefghijklmnopq")
+		assertTrue(console("v1_7_R4", "Carol /nick X", "/nick X", "Alice /nick", "Alice /nick Car", "Alice /nick off", "Alice /nick abcdefghijklmnopq")
 				.endsWith("[to Carol] §cYou may not use this.\n[to console] §cOnly players can use this.\n[to Alice] §cUsage: /nick <nickname>\n"
 				+ "[to Alice] §cA player with this name already exists !\n[to Alice] §cYou don't have nickname !\n"
 				+ "[to Alice] §cNickname lenght are limited to 16 caracters !\n"));
+	}
+
+	@Test
+	public void otherReleasesGetNoNickCommand() throws Exception {
+		assertTrue(console("v1_7_R3", "Alice /nick Bob").endsWith("[to Alice] Unknown command: nick\n"));
 	}
 }

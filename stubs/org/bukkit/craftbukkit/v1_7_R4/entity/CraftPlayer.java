@@ -1,4 +1,4 @@
-// CraftBukkit stand-in: prints what the player is sent and sees.
+// CraftBukkit stand-in.
 package org.bukkit.craftbukkit.v1_7_R4.entity;
 
 import java.util.UUID;
@@ -51,8 +51,8 @@ public class CraftPlayer implements Player {
 	public void showPlayer(Player player) {
 		EntityPlayer shown = ((CraftPlayer) player).getHandle();
 		if (player != this) {
-			System.out.println(getName() + " sees " + player.getName() + " (display name " + shown.displayName
-					+ ", list name " + shown.listName + ", skin " + shown.getProfile().getProperties().get("textures") + ")");
+			System.out.println(getName() + " sees " + player.getName() + " (" + shown.displayName + ", " + shown.listName
+					+ ", " + shown.getProfile().getProperties().get("textures") + ")");
 		}
 	}
 }

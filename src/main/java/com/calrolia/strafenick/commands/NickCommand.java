@@ -40,7 +40,7 @@ public class NickCommand implements CommandExecutor {
 					sender.sendMessage("§cYou don't have nickname !");
 					return false;
 				}
-				return false;
+				return true;
 			}
 			// Sixteen characters is the longest name the game accepts.
 			if (pseudo.length() > 16) {
@@ -55,7 +55,7 @@ public class NickCommand implements CommandExecutor {
 			}
 			Main.getInstance().Nick(p, pseudo);
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -27,37 +27,37 @@ public class NickManagerv1_7_R4 implements NickManager {
 
 	@Override
 	public void setNick(final Player p, final String name) {
-		p.sendMessage(Main.getInstance().getString("Nick.NickHasBeenSet").replaceAll("%nick%", name));
+		p.sendMessage(Main.getInstance().getString("Nick.NickHasBeenSet").replace("%nick%", name));
 		final EntityHuman eh = ((CraftPlayer) p).getHandle();
-		// The player is hidden now and shown again 20 ticks (one second) later. The show is
-		// scheduled independently and does not wait for the async swap to finish.
+		// The player is hidden now and shown again 20 ticks (one second) after the skin lookup.
 		Main.getInstance().getNickUtils().hide(p);
 		// The skin lookup may go over the network, so it runs off the main thread.
 		Bukkit.getScheduler().runTaskAsynchronously(Main.getInstance(), new Runnable() {
 			public void run() {
-				try {
-					((CraftPlayer) p).getHandle().displayName = name;
-					((CraftPlayer) p).getHandle().listName = name;
-					// EntityHuman keeps its GameProfile in the field "i"
-					Field profileField = eh.getClass().getSuperclass().getDeclaredField("i");
-					profileField.setAccessible(true);
-					// The new profile keeps the player's own UUID and carries only the nick as its
-					// name.
-					GameProfile pp = new GameProfile(p.getUniqueId(), name);
-					// The skin comes from whichever account currently owns the nickname, looked up
-					// by name.
-					setSkin(pp, Bukkit.getOfflinePlayer(name).getUniqueId());
-					profileField.set(eh, pp);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+				// The new profile keeps the player's own UUID and carries only the nick as its
+				// name.
+				final GameProfile pp = new GameProfile(p.getUniqueId(), name);
+				// The skin comes from whichever account currently owns the nickname, looked up
+				// by name.
+				setSkin(pp, Bukkit.getOfflinePlayer(name).getUniqueId());
+				// The entity changes on the main thread, before the show.
+				Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable() {
+					public void run() {
+						try {
+							((CraftPlayer) p).getHandle().displayName = name;
+							((CraftPlayer) p).getHandle().listName = name;
+							// EntityHuman keeps its GameProfile in the field "i"
+							Field profileField = eh.getClass().getSuperclass().getDeclaredField("i");
+							profileField.setAccessible(true);
+							profileField.set(eh, pp);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						Main.getInstance().getNickUtils().show(p);
+					}
+				}, 20L);
 			}
 		});
-		Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable() {
-			public void run() {
-				Main.getInstance().getNickUtils().show(p);
-			}
-		}, 20L);
 	}
 
 	@Override
@@ -70,25 +70,25 @@ public class NickManagerv1_7_R4 implements NickManager {
 		Main.getInstance().getNickUtils().hide(p);
 		Bukkit.getScheduler().runTaskAsynchronously(Main.getInstance(), new Runnable() {
 			public void run() {
-				try {
-					((CraftPlayer) p).getHandle().displayName = pseudo;
-					((CraftPlayer) p).getHandle().listName = pseudo;
-					Field profileField = eh.getClass().getSuperclass().getDeclaredField("i");
-					profileField.setAccessible(true);
-					GameProfile pp = new GameProfile(p.getUniqueId(), Main.getInstance().getRealname(p));
-					// Using the player's own UUID brings back the player's own skin.
-					setSkin(pp, p.getUniqueId());
-					profileField.set(eh, pp);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+				final GameProfile pp = new GameProfile(p.getUniqueId(), Main.getInstance().getRealname(p));
+				// Using the player's own UUID brings back the player's own skin.
+				setSkin(pp, p.getUniqueId());
+				Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable() {
+					public void run() {
+						try {
+							((CraftPlayer) p).getHandle().displayName = pseudo;
+							((CraftPlayer) p).getHandle().listName = pseudo;
+							Field profileField = eh.getClass().getSuperclass().getDeclaredField("i");
+							profileField.setAccessible(true);
+							profileField.set(eh, pp);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						Main.getInstance().getNickUtils().show(p);
+					}
+				}, 20L);
 			}
 		});
-		Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable() {
-			public void run() {
-				Main.getInstance().getNickUtils().show(p);
-			}
-		}, 20L);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class NickManagerv1_7_R4 implements NickManager {
 
 		// Only "textures" is replaced, and other properties stay. Without textures the profile is
 		// left unchanged.
-		if (skinProfile.getProperties().containsKey("textures")) {
+		if (skinProfile != null && skinProfile.getProperties().containsKey("textures")) {
 			gp.getProperties().removeAll("textures");
 			gp.getProperties().putAll("textures", skinProfile.getProperties().get("textures"));
 		} else {

@@ -1,4 +1,4 @@
-// Authlib stand-in: property names to values.
+// Authlib stand-in.
 package net.minecraft.util.com.mojang.authlib.properties;
 
 import com.google.common.collect.ForwardingMultimap;
