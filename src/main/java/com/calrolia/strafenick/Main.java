@@ -22,7 +22,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener {
 	
 	private File languagefile = new File(getDataFolder() + File.separator, "language.yml");
-	private FileConfiguration language = (FileConfiguration)YamlConfiguration.loadConfiguration(languagefile);
+	private FileConfiguration language = YamlConfiguration.loadConfiguration(languagefile);
 	private NickUtils nickUtils;
 	/**
 	 * Keys have the form "Section.key", e.g. "Nick.NoPermission", and their values have & turned
