@@ -66,7 +66,7 @@ public class NickManagerv1_7_R4 implements NickManager {
 		p.sendMessage(Main.getInstance().getString("Nick.NickHasBeenReset"));
 		final EntityHuman eh = ((CraftPlayer) p).getHandle();
 		// This is the name recorded at join.
-		final String pseudo = Main.getInstance().getRealname(p);
+		final String realName = Main.getInstance().getRealname(p);
 		Main.getInstance().getNickUtils().hide(p);
 		Bukkit.getScheduler().runTaskAsynchronously(Main.getInstance(), new Runnable() {
 			public void run() {
@@ -76,8 +76,8 @@ public class NickManagerv1_7_R4 implements NickManager {
 				Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable() {
 					public void run() {
 						try {
-							((CraftPlayer) p).getHandle().displayName = pseudo;
-							((CraftPlayer) p).getHandle().listName = pseudo;
+							((CraftPlayer) p).getHandle().displayName = realName;
+							((CraftPlayer) p).getHandle().listName = realName;
 							Field profileField = eh.getClass().getSuperclass().getDeclaredField("i");
 							profileField.setAccessible(true);
 							profileField.set(eh, pp);
