@@ -36,26 +36,11 @@ public class NickManagerv1_7_R4 implements NickManager {
 			public void run() {
 				// The new profile keeps the player's own UUID and carries only the nick as its
 				// name.
-				final GameProfile pp = new GameProfile(p.getUniqueId(), name);
+				GameProfile pp = new GameProfile(p.getUniqueId(), name);
 				// The skin comes from whichever account currently owns the nickname, looked up
 				// by name.
 				setSkin(pp, Bukkit.getOfflinePlayer(name).getUniqueId());
-				// The entity changes on the main thread, before the show.
-				Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable() {
-					public void run() {
-						try {
-							((CraftPlayer) p).getHandle().displayName = name;
-							((CraftPlayer) p).getHandle().listName = name;
-							// EntityHuman keeps its GameProfile in the field "i"
-							Field profileField = eh.getClass().getSuperclass().getDeclaredField("i");
-							profileField.setAccessible(true);
-							profileField.set(eh, pp);
-						} catch (Exception e) {
-							e.printStackTrace();
-						}
-						Main.getInstance().getNickUtils().show(p);
-					}
-				}, 20L);
+				swapLater(p, eh, name, pp);
 			}
 		});
 	}
@@ -70,25 +55,31 @@ public class NickManagerv1_7_R4 implements NickManager {
 		Main.getInstance().getNickUtils().hide(p);
 		Bukkit.getScheduler().runTaskAsynchronously(Main.getInstance(), new Runnable() {
 			public void run() {
-				final GameProfile pp = new GameProfile(p.getUniqueId(), Main.getInstance().getRealname(p));
+				GameProfile pp = new GameProfile(p.getUniqueId(), Main.getInstance().getRealname(p));
 				// Using the player's own UUID brings back the player's own skin.
 				setSkin(pp, p.getUniqueId());
-				Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable() {
-					public void run() {
-						try {
-							((CraftPlayer) p).getHandle().displayName = realName;
-							((CraftPlayer) p).getHandle().listName = realName;
-							Field profileField = eh.getClass().getSuperclass().getDeclaredField("i");
-							profileField.setAccessible(true);
-							profileField.set(eh, pp);
-						} catch (Exception e) {
-							e.printStackTrace();
-						}
-						Main.getInstance().getNickUtils().show(p);
-					}
-				}, 20L);
+				swapLater(p, eh, realName, pp);
 			}
 		});
+	}
+
+	// The entity changes on the main thread, 20 ticks later, then the player is shown.
+	private void swapLater(final Player p, final EntityHuman eh, final String name, final GameProfile pp) {
+		Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable() {
+			public void run() {
+				try {
+					((CraftPlayer) p).getHandle().displayName = name;
+					((CraftPlayer) p).getHandle().listName = name;
+					// EntityHuman keeps its GameProfile in the field "i"
+					Field profileField = eh.getClass().getSuperclass().getDeclaredField("i");
+					profileField.setAccessible(true);
+					profileField.set(eh, pp);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				Main.getInstance().getNickUtils().show(p);
+			}
+		}, 20L);
 	}
 
 	@Override
